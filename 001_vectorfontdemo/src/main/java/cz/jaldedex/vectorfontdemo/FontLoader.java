@@ -1,0 +1,8 @@
+package cz.jaldedex.vectorfontdemo;
+
+/**
+ * Vector font loader.
+ */
+public class FontLoader {
+
+}

@@ -1,0 +1,8 @@
+package cz.jaldedex.vectorfontdemo;
+
+/**
+ * Script interpreter.
+ */
+public class ScriptInterpreter {
+
+}

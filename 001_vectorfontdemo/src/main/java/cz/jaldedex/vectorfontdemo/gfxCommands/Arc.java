@@ -85,7 +85,7 @@ public class Arc implements GfxCommand {
                   (int)Math.round(y - radiusY),
                   (int)Math.round(radiusX * 2),
                   (int)Math.round(radiusY * 2),
-                  startAngle,
+                  startAngle + (int)Math.round(Math.toDegrees(angle)),
                   endAngle - startAngle);
     }
 

@@ -404,8 +404,9 @@ public class MainWindow implements ActionListener
     }
 
     /**
-     * Deletes the selected left paths by calling the model once per index, in selection order. An
-     * out-of-range index stops the loop, and deletions already made remain.
+     * Deletes the selected left paths by calling the model once per index, from the highest index
+     * down, so that each deletion leaves the lower indexes in place. An out-of-range index stops
+     * the loop, and deletions already made remain. The selection is cleared afterwards.
      */
     protected void onButtonDelete()
     {
@@ -414,8 +415,9 @@ public class MainWindow implements ActionListener
             Character character = dataModel.getFont().get(leftSelectedCharacter);
             if ((this.leftSelectedPath != null) && (this.leftSelectedPath.length != 0))
             {
-                for (int pathIndex : leftSelectedPath)
+                for (int i = leftSelectedPath.length - 1; i >= 0; i--)
                 {
+                    int pathIndex = leftSelectedPath[i];
                     if ((pathIndex < 0) || (pathIndex >= character.getShape().getGfxCommands().size()))
                     {
                         print("Path not selected");
@@ -424,6 +426,8 @@ public class MainWindow implements ActionListener
                     print("Path #" + pathIndex + " deleted");
                     dataModel.deletePathFromCharacter(leftSelectedCharacter, pathIndex);
                 }
+                this.leftSelectedPath = null;
+                this.leftDrawing.setSelectedPath(null);
                 this.leftDrawing.repaint();
                 this.redrawPathPanel(this.leftPathList, this.leftSelectedCharacter);
                 return;

@@ -17,7 +17,7 @@ public class Drawing extends Canvas {
     /**
      * Copy of the off-screen image made by the last redraw.
      */
-    BufferedImage shownImage = null;
+    private BufferedImage shownImage = null;
 
     /**
      * Constructor.

@@ -9,7 +9,6 @@ import cz.jaldedex.vectorfonteditor.DataModel;
 import cz.jaldedex.vectorfonteditor.gfxCommands.GfxCommand;
 
 import java.awt.Color;
-import java.awt.Frame;
 import java.awt.List;
 import java.awt.Menu;
 import java.awt.MenuItem;

@@ -20,6 +20,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +48,7 @@ public class DataModel {
 	 *            path to the file that will be written
 	 */
 	public void writeFont(final String fileToWrite) {
-		// Exceptions are only printed, so the caller cannot tell a failed or partial write from a
+		// A failed write is rethrown, so the caller can tell a failed or partial write from a
 		// successful one.
 		BufferedWriter writer = null;
 		try {
@@ -76,8 +77,9 @@ public class DataModel {
 				// gives it an empty shape.
 				writer.write("end\n");
 			}
+			writer.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} finally {
 			if (writer != null) {
 				try {
@@ -110,6 +112,10 @@ public class DataModel {
 				// and shift the positions.
 				String[] items = line.split(" ");
 				FontCommand command = FontCommand.resolveCommand(items[0]);
+				// A blank line or an unknown keyword is skipped.
+				if (command == null) {
+					continue;
+				}
 				switch (command) {
 				case CHARACTER:
 					char asciiCode = items[1].charAt(0);
@@ -144,9 +150,11 @@ public class DataModel {
 					int ya = Integer.parseInt(items[3]);
 					int radiusa = Integer.parseInt(items[4]);
 					// Only the eight lower-case compass codes give an arc; any other type gives
-					// null.
+					// null and is skipped.
 					Arc arc = constructArc(type, xa, ya, radiusa);
-					gfxCommands.add(arc);
+					if (arc != null) {
+						gfxCommands.add(arc);
+					}
 					break;
 				case BEZIER:
 					int xb1 = Integer.parseInt(items[1]);

@@ -25,9 +25,9 @@ public class DataModelTest {
             + "arc sw 45 50 20\narc w 45 50 20\narc nw 45 50 20\nbezier 0 0 45 100 90 0\nend\n"
             + "character I 49 I 60 140\nline 30 0 30 100\nend\n";
 
-    private DataModel read() throws IOException {
+    private DataModel read(String font) throws IOException {
         File file = folder.newFile();
-        Files.writeString(file.toPath(), FONT);
+        Files.writeString(file.toPath(), font);
         DataModel dataModel = new DataModel();
         dataModel.readFont(file.getPath());
         return dataModel;
@@ -43,7 +43,7 @@ public class DataModelTest {
 
     @Test
     public void writtenFontReadsBack() throws IOException {
-        DataModel dataModel = read();
+        DataModel dataModel = read(FONT);
         VectorCharacter z = dataModel.getCharacter(0x5a);
         assertEquals('Z', z.getAsciiCode());
         assertEquals(100, z.getWidth());
@@ -61,8 +61,14 @@ public class DataModelTest {
     }
 
     @Test
+    public void blankLinesUnknownKeywordsAndArcTypesAreSkipped() throws IOException {
+        DataModel dataModel = read("\ncharacter I 49 I 60 140\nfoo 1\narc x 30 50 20\nline 30 0 30 100\nend\n");
+        assertEquals(List.of("line 30 0 30 100"), paths(dataModel, 0x49));
+    }
+
+    @Test
     public void pathsAreAddedDeletedAndCopiedByUnicode() throws IOException {
-        DataModel dataModel = read();
+        DataModel dataModel = read(FONT);
         GfxCommand line = new Line(0, 0, 60, 0);
         dataModel.addPathToCharacter(0x49, line);
         dataModel.addPathToCharacter(0x41, line);

@@ -20,6 +20,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,10 +64,10 @@ public class DataModel {
                 // readFont adds a character to the font only when it reaches this line.
                 fout.write("end\n");
             }
+            fout.flush();
         } catch (IOException ex) {
-            // Errors are only printed, so a failure can leave the file partly written without the
-            // caller knowing.
-            ex.printStackTrace();
+            // Errors are rethrown, so the caller knows when the file was not fully written.
+            throw new UncheckedIOException(ex);
         } finally {
             // fout is still null if opening the file failed, and then there is nothing to close.
             if (fout != null) {
@@ -85,12 +86,12 @@ public class DataModel {
      * @param pathToFile full path to file
      */
     public void readFont(final String pathToFile) {
-        // The old font is dropped before the file is opened, so a failed read leaves the font
-        // empty or partly loaded.
-        font.clear();
+        // The old font is dropped once the file is open, so a file that cannot be opened keeps
+        // it; errors are rethrown to the caller.
         BufferedReader fin = null;
         try {
             fin = new BufferedReader(new FileReader(pathToFile));
+            font.clear();
             String line = null;
             Character character = null;
             List<GfxCommand> gfxCommands = new ArrayList<GfxCommand>();
@@ -98,6 +99,10 @@ public class DataModel {
                 // Split on a single space: fields must be separated by exactly one space.
                 String[] items = line.split(" ");
                 FontCommand command = FontCommand.resolveCommand(items[0]);
+                // A blank line or an unknown keyword is skipped.
+                if (command == null) {
+                    continue;
+                }
 
                 switch (command) {
                     case CHARACTER:
@@ -139,7 +144,10 @@ public class DataModel {
                         int ya = Integer.parseInt(items[3]);
                         int radiusa = Integer.parseInt(items[4]);
                         Arc arc = constructArc(type, xa, ya, radiusa);
-                        gfxCommands.add(arc);
+                        // An unknown arc type gives null and is skipped.
+                        if (arc != null) {
+                            gfxCommands.add(arc);
+                        }
                         break;
                     case BEZIER:
                         int xb1 = Integer.parseInt(items[1]);
@@ -157,9 +165,9 @@ public class DataModel {
                 }
             }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             if (fin != null) {
                 try {

@@ -129,6 +129,10 @@ public class MainWindow {
         // STEP is half the line spacing. Lines fall every 2*STEP and small crosses sit at odd
         // multiples of STEP. For scale 5: STEP 25, lines every 50, crosses at 25, 75 and so on.
         final int STEP = Math.round(5 * scale);
+        // A scale that rounds to a STEP of 0 or below draws no grid.
+        if (STEP <= 0) {
+            return;
+        }
         g.setColor(Color.DARK_GRAY);
         for (int y = 0; y < d.height; y += (STEP << 1)) {
             g.drawLine(0, y, d.width, y);

@@ -742,6 +742,10 @@ public class Drawing extends Canvas {
      *            The new operation.
      */
     public void setOperation(Operation operation) {
+        // A shape left unfinished releases its preview context.
+        if (gc != null) {
+            repaintAndDisposeGc();
+        }
         this.operation = operation;
     }
 

@@ -260,6 +260,14 @@ public class MainWindowTest {
     }
 
     @Test
+    public void blankLinesUnknownKeywordsAndArcTypesAreSkipped() throws IOException {
+        File odd = folder.newFile();
+        Files.writeString(odd.toPath(), "\ncharacter I 49 I 60 140\nfoo 1\narc x 30 50 20\nline 30 0 30 100\nend\n");
+        window.dataModel.readFont(odd.getPath());
+        assertEquals(Arrays.asList("line 30 0 30 100"), paths(0));
+    }
+
+    @Test
     public void axesAndGridCanBeSwitchedOff() {
         // the vertical axis at x 0 and a grid line at pixel column 30
         assertEquals(Color.RED.getRGB(), paint(window.leftDrawing).getRGB(px(0), 5));

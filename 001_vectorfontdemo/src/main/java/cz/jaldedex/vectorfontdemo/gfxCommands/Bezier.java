@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfontdemo.gfxCommands;
 
+import cz.jaldedex.vectorfontdemo.Configuration;
+
 import java.awt.Graphics;
 
 /**
@@ -134,9 +136,9 @@ public class Bezier implements GfxCommand {
         boolean first = true;
         // Samples run from 0 to 20 inclusive, so t reaches exactly 1.0 and the last segment ends
         // on the third point.
-        for (int i = 0; i <= 20; i++)
+        for (int i = 0; i <= Configuration.BEZIER_NUMBER_OF_SEGMENTS; i++)
         {
-            double t = (double)i / 20.0;
+            double t = (double)i / Configuration.BEZIER_NUMBER_OF_SEGMENTS;
             // These are the quadratic weights, which always sum to 1. At t = 0.5 they are 0.25,
             // 0.5 and 0.25, so the midpoint leans toward the middle control point.
             double t0 = (1.0 - t) * (1.0 - t);

@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfontdemo.gui;
 
+import cz.jaldedex.vectorfontdemo.Configuration;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -28,7 +30,7 @@ public class MainWindow {
     /**
      * Off-screen image.
      */
-    private BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+    private BufferedImage image = new BufferedImage(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT, BufferedImage.TYPE_INT_RGB);
     /**
      * AWT frame window.
      */
@@ -36,15 +38,15 @@ public class MainWindow {
     /**
      * Instance of dialog box which displays image.
      */
-    private Drawing drawing = new Drawing(800, 600);
+    private Drawing drawing = new Drawing(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
     /**
      * File with a description of vector font.
      */
-    private String fileToRead = "../font.vff";
+    private String fileToRead = Configuration.FILE_TO_READ;
     /**
      * File with a description of steps which shows our font.
      */
-    private String script = "../font.demo";
+    private String script = Configuration.SCRIPT_TO_READ;
     /**
      * Font renderer used during the glyph rendering.
      */
@@ -66,12 +68,12 @@ public class MainWindow {
         frame = new Frame(
                 "Vector Font Demo version 1.0, (c) Example Author 2009");
         frame.setLayout(new BorderLayout(1, 1));
-        // The frame is 20 pixels larger than the 800x600 image to leave room for its borders.
-        frame.setSize(820, 640);
+        // The frame is larger than the image to leave room for its borders.
+        frame.setSize(Configuration.MAIN_WINDOW_WIDTH, Configuration.MAIN_WINDOW_HEIGHT);
         frame.setBackground(SystemColor.control);
 
         Panel c = new Panel();
-        c.setSize(800, 600);
+        c.setSize(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
         c.add(drawing);
 
         // add environment for frame window

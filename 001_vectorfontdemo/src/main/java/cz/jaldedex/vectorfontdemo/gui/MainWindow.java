@@ -236,13 +236,13 @@ public class MainWindow {
             ImageIO.write(image, "PNG", new File(fileName));
         }
         if ("draw".equals(params[0]) && "grid".equals(params[1])) {
-            int spacing = 5;
+            int scale = 5;
             if (params.length >= 3) {
                 // The value is passed as the grid scale, not as pixels. The default 5 gives lines
                 // every 50 pixels.
-                spacing = Integer.parseInt(params[2]);
+                scale = Integer.parseInt(params[2]);
             }
-            doDrawGrid(g, new Dimension(image.getWidth(), image.getHeight()), spacing);
+            doDrawGrid(g, new Dimension(image.getWidth(), image.getHeight()), scale);
         }
         if ("draw".equals(params[0]) && "string".equals(params[1])) {
             g.setColor(Color.WHITE);

@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfonteditor.gfxCommands;
 
+import cz.jaldedex.vectorfonteditor.Configuration;
+
 import java.awt.Graphics;
 
 public class Arc implements GfxCommand {
@@ -22,7 +24,7 @@ public class Arc implements GfxCommand {
     public void paint(Graphics g, int origin_x, int origin_y, int height) {
         // The box is placed as Circle.paint places its oval; drawArc takes a sweep, not an end
         // angle, so -90 to 90 sweeps 180.
-        g.drawArc(origin_x + x * 3 - radius * 3, height - origin_y - y * 3 - radius * 3, radius * 2 * 3, radius * 2 * 3, startAngle, endAngle - startAngle);
+        g.drawArc(origin_x + x * Configuration.SCALE - radius * Configuration.SCALE, height - origin_y - y * Configuration.SCALE - radius * Configuration.SCALE, radius * 2 * Configuration.SCALE, radius * 2 * Configuration.SCALE, startAngle, endAngle - startAngle);
     }
 
     public int getX() {

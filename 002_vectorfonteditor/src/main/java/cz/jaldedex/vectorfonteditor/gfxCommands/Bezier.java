@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfonteditor.gfxCommands;
 
+import cz.jaldedex.vectorfonteditor.Configuration;
+
 import java.awt.Graphics;
 
 public class Bezier implements GfxCommand {
@@ -23,13 +25,13 @@ public class Bezier implements GfxCommand {
     @Override
     public void paint(Graphics g, int origin_x, int origin_y, int height) {
         // scale by 3 and flip the y axis into screen coordinates
-        int x1 = origin_x + this.x1 * 3;
+        int x1 = origin_x + this.x1 * Configuration.SCALE;
         // Example: height 300, origin_y 20 and y1 5 give 300 - 20 - 15 = 265.
-        int y1 = height - origin_y - this.y1 * 3;
-        int x2 = origin_x + this.x2 * 3;
-        int y2 = height - origin_y - this.y2 * 3;
-        int x3 = origin_x + this.x3 * 3;
-        int y3 = height - origin_y - this.y3 * 3;
+        int y1 = height - origin_y - this.y1 * Configuration.SCALE;
+        int x2 = origin_x + this.x2 * Configuration.SCALE;
+        int y2 = height - origin_y - this.y2 * Configuration.SCALE;
+        int x3 = origin_x + this.x3 * Configuration.SCALE;
+        int y3 = height - origin_y - this.y3 * Configuration.SCALE;
 
         drawBezierCurve(g, x1, y1, x2, y2, x3, y3);
     }
@@ -46,8 +48,8 @@ public class Bezier implements GfxCommand {
         double yOld = 0;
         boolean first = true;
         // 21 points give 20 segments; the first pass only records the start point.
-        for (int i = 0; i <= 20; i++) {
-            double t = i / 20.0;
+        for (int i = 0; i <= Configuration.BEZIER_NUMBER_OF_SEGMENTS; i++) {
+            double t = (double) i / Configuration.BEZIER_NUMBER_OF_SEGMENTS;
             double oneMinusT = 1.0 - t;
             // a + b + c is always 1, so the curve starts at (x1, y1) and ends at (x3, y3). It
             // bends toward (x2, y2) but does not pass through it.

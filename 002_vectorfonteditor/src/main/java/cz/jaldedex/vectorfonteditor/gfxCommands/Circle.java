@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfonteditor.gfxCommands;
 
+import cz.jaldedex.vectorfonteditor.Configuration;
+
 import java.awt.Graphics;
 
 public class Circle implements GfxCommand {
@@ -18,7 +20,7 @@ public class Circle implements GfxCommand {
     public void paint(Graphics g, int origin_x, int origin_y, int height) {
         // drawOval takes the top-left corner, so radius * 3 is subtracted from the scaled centre.
         // Radius 4 gives a 24-pixel box.
-        g.drawOval(origin_x + x * 3 - radius * 3, height - origin_y - y * 3 - radius * 3, radius * 2 * 3, radius * 2 * 3);
+        g.drawOval(origin_x + x * Configuration.SCALE - radius * Configuration.SCALE, height - origin_y - y * Configuration.SCALE - radius * Configuration.SCALE, radius * 2 * Configuration.SCALE, radius * 2 * Configuration.SCALE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cz.jaldedex.vectorfonteditor.gfxCommands;
 
+import cz.jaldedex.vectorfonteditor.Configuration;
+
 import java.awt.Graphics;
 
 public class Line implements GfxCommand {
@@ -19,7 +21,7 @@ public class Line implements GfxCommand {
     @Override
     public void paint(Graphics g, int origin_x, int origin_y, int height) {
         // scale by 3 and flip the y axis into screen coordinates, as Bezier.paint does
-        g.drawLine(origin_x + x1 * 3, height - origin_y - y1 * 3, origin_x + x2 * 3, height - origin_y - y2 * 3);
+        g.drawLine(origin_x + x1 * Configuration.SCALE, height - origin_y - y1 * Configuration.SCALE, origin_x + x2 * Configuration.SCALE, height - origin_y - y2 * Configuration.SCALE);
     }
 
     @Override

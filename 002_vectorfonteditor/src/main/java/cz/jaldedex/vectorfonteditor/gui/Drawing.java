@@ -1,5 +1,6 @@
 package cz.jaldedex.vectorfonteditor.gui;
 
+import cz.jaldedex.vectorfonteditor.Configuration;
 import cz.jaldedex.vectorfonteditor.Shape;
 import cz.jaldedex.vectorfonteditor.gfxCommands.ArcE;
 import cz.jaldedex.vectorfonteditor.gfxCommands.ArcN;
@@ -278,7 +279,7 @@ public class Drawing extends Canvas {
                 mainWindow.print("new circle created");
                 // Chebyshev distance in pixels, divided by 3 into coordinate units: a pointer 45
                 // pixels right of the center gives radius 15.
-                int radius = Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2)) / 3;
+                int radius = Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2)) / Configuration.SCALE;
                 GfxCommand circle = new Circle(screen2coordinatesX(x1),
                         screen2coordinatesY(y1), radius);
                 mainWindow.dataModel.addPathToCharacter(
@@ -305,7 +306,7 @@ public class Drawing extends Canvas {
                 mainWindow.print(String.format("[%d, %d]",
                         screen2coordinatesX(x), screen2coordinatesY(y)));
                 mainWindow.print("new arc created");
-                int radius = Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2)) / 3;
+                int radius = Math.max(Math.abs(x1 - x2), Math.abs(y1 - y2)) / Configuration.SCALE;
                 GfxCommand arc = createArc(arcType, screen2coordinatesX(x1),
                         screen2coordinatesY(y1), radius);
                 mainWindow.dataModel.addPathToCharacter(
@@ -643,7 +644,7 @@ public class Drawing extends Canvas {
     private void horizontalLine(Graphics g, Dimension d, int y) {
         // Inverse of screen2coordinatesY: with height 600, coordinate 0 lands at pixel 510 and 100
         // at pixel 210.
-        y = d.height - ORIGIN_Y - y * 3;
+        y = d.height - ORIGIN_Y - y * Configuration.SCALE;
         g.drawLine(0, y, d.width, y);
     }
 
@@ -659,7 +660,7 @@ public class Drawing extends Canvas {
      */
     private void verticalLine(Graphics g, Dimension d, int x) {
         // One coordinate unit is 3 pixels, as in screen2coordinatesX.
-        x = ORIGIN_X + x * 3;
+        x = ORIGIN_X + x * Configuration.SCALE;
         g.drawLine(x, 0, x, d.height);
     }
 
@@ -672,7 +673,7 @@ public class Drawing extends Canvas {
      */
     private int screen2coordinatesX(int x) {
         x -= ORIGIN_X;
-        return x / 3;
+        return x / Configuration.SCALE;
     }
 
     /**
@@ -688,7 +689,7 @@ public class Drawing extends Canvas {
         // truncates toward zero, also for points below or left of the origin.
         y = getHeight() - y;
         y -= ORIGIN_Y;
-        return y / 3;
+        return y / Configuration.SCALE;
     }
 
     /**

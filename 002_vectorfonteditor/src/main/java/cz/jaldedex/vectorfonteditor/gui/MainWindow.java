@@ -1,6 +1,7 @@
 package cz.jaldedex.vectorfonteditor.gui;
 
 import cz.jaldedex.vectorfonteditor.Character;
+import cz.jaldedex.vectorfonteditor.Configuration;
 import cz.jaldedex.vectorfonteditor.DataModel;
 import cz.jaldedex.vectorfonteditor.Shape;
 import cz.jaldedex.vectorfonteditor.gfxCommands.GfxCommand;
@@ -63,9 +64,9 @@ public class MainWindow implements ActionListener
      * Both drawings get this window as a callback. Their 380x540 size matches the panels sized in
      * createFrame.
      */
-    Drawing leftDrawing = new Drawing(380, 540, this);
+    Drawing leftDrawing = new Drawing(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT, this);
 
-    Drawing rightDrawing = new Drawing(380, 540, this);
+    Drawing rightDrawing = new Drawing(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT, this);
 
     List leftCharacterList = new List(10);
 
@@ -100,9 +101,9 @@ public class MainWindow implements ActionListener
      * Relative default paths, resolved against the working directory. run replaces them with
      * command-line arguments when given.
      */
-    String fileToWrite = "../font2.vff";
+    String fileToWrite = Configuration.FILE_TO_WRITE;
 
-    String fileToRead = "../font.vff";
+    String fileToRead = Configuration.FILE_TO_READ;
 
     /**
      * The empty struct becomes a separator because its label is null. Letter mnemonics become menu
@@ -601,16 +602,16 @@ public class MainWindow implements ActionListener
     {
         frame = new Frame("Vector Font Editor version 1.0, (c) John Doe 2009");
         frame.setLayout(new BorderLayout(4, 4));
-        frame.setSize(900, 780);
+        frame.setSize(Configuration.MAIN_WINDOW_WIDTH, Configuration.MAIN_WINDOW_HEIGHT);
         frame.setMenuBar(mainMenu);
         frame.setBackground(SystemColor.control);
 
         Panel leftPanel = new Panel();
-        leftPanel.setSize(380, 540);
+        leftPanel.setSize(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
         leftPanel.add(leftDrawing);
 
         Panel rightPanel = new Panel();
-        rightPanel.setSize(380, 540);
+        rightPanel.setSize(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
         rightPanel.add(rightDrawing);
         
         frame.add(leftPanel, BorderLayout.WEST);

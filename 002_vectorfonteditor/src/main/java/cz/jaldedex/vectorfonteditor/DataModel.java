@@ -156,8 +156,7 @@ public class DataModel {
                         int yb2 = Integer.parseInt(items[4]);
                         int xb3 = Integer.parseInt(items[5]);
                         int yb3 = Integer.parseInt(items[6]);
-                        Bezier bezier = new Bezier(xb1, yb1, xb2, yb2, xb3, yb3);
-                        gfxCommands.add(bezier);
+                        gfxCommands.add(new Bezier(xb1, yb1, xb2, yb2, xb3, yb3));
                         break;
                     default:
                         // no operation

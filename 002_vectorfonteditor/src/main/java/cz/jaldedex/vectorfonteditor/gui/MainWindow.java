@@ -569,8 +569,7 @@ public class MainWindow implements ActionListener
         pathList.removeAll();
         for (GfxCommand gfxCommand : shape.getGfxCommands())
         {
-            String gfcCommandStr = gfxCommand.toString();
-            pathList.add(gfcCommandStr);
+            pathList.add(gfxCommand.toString());
         }
 
         setDataToBothDrawings();

@@ -72,12 +72,12 @@ public class MainWindow {
         frame.setSize(Configuration.MAIN_WINDOW_WIDTH, Configuration.MAIN_WINDOW_HEIGHT);
         frame.setBackground(SystemColor.control);
 
-        Panel c = new Panel();
-        c.setSize(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
-        c.add(drawing);
+        Panel centerPanel = new Panel();
+        centerPanel.setSize(Configuration.DEFAULT_DRAWING_WIDTH, Configuration.DEFAULT_DRAWING_HEIGHT);
+        centerPanel.add(drawing);
 
         // add environment for frame window
-        frame.add(c, BorderLayout.CENTER);
+        frame.add(centerPanel, BorderLayout.CENTER);
         frame.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
